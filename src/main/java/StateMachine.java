@@ -1,0 +1,717 @@
+/**
+ * Holds one group of a state machine loaded from two resource files: flag states, rules, actions,
+ * guards and candidates. Table slots and indices read from the files are 1-based and are reduced
+ * by one before use.
+ */
+public final class StateMachine {
+  private java.util.Random random;
+  private java.util.Hashtable entries;
+  public int groupIndex = -1;
+  private int parsed = 0;
+  public int inputCount;
+  public int outputCount;
+  public int stateCount;
+  public int flagCount;
+  private int[] stateFlags;
+  private int[] ruleFlags;
+  public boolean[] ruleHasFlag;
+  public int[] ruleTargets;
+  public java.util.Hashtable candidates;
+  public int nextState;
+  public int matchedRule = -1;
+  public int lastRule;
+  public int cost;
+  private int[][] actionKinds;
+  private int[][] actionSlots;
+  private int[] actionNext;
+  public int[] actionOutput;
+  private int[] actionCost;
+  private int guardCount;
+  private int[][] guardKinds;
+  private int[][] guardSlots;
+  public int[][] edgeFirst; 
+  public int[][] edgeSecond; 
+  public int[][] edgeThird; 
+  public int[][] edgeFourth; 
+  private int candidateCount;
+  public int[] candidateIds;
+  private int[][] candidateKinds;
+  private int[][] candidateSlots;
+  public int[][] candidateRange; 
+  private int[] candidateWeights; 
+  public int[] ruleFrom;
+  public int[] ruleTo;
+  public int[] ruleEvent;
+  public int ruleCount;
+  public int[] ruleOffsets;
+  private int groupStart[];
+  public int groupCount=0;
+  public boolean[] ruleEnabled;
+  public boolean[] enabled;
+
+  public final void load()
+  {
+    random = new java.util.Random();
+    try
+    {
+      // Any load failure is only printed, so the fields stay as they were and callers get no
+      // error.
+      loadTables("/sm.jtxt", "/sm.jprs");
+    }
+    catch(Exception e)
+    {
+      System.out.println(e.toString());
+    }
+  }
+
+  public final int loadTables(String txtName,String code) throws java.io.IOException
+  {
+    // The text entries are kept across calls and parsed only while the table is empty, so later
+    // calls reload only the tables.
+    if(entries==null) entries = new java.util.Hashtable();
+    candidates = new java.util.Hashtable();
+    java.io.InputStream is = null;
+    int idx = 0;
+
+    if(entries.size() == 0)
+    {
+      try
+      {
+        is = Class.forName("java.lang.Object").getResourceAsStream(txtName);
+        parseSections(TextRenderer.readCp1251Chars(is));
+      }
+      catch(Exception e)
+      {
+        if(is != null)
+          is.close();
+        // Any failure while opening or parsing the text resource is reported as a missing file,
+        // and the stream is closed first.
+        throw new java.io.IOException("File "+txtName+" not found ");
+      }
+    }
+
+    int numGroups = 0;
+    try
+    {
+      is = Class.forName("java.lang.Object").getResourceAsStream(code);
+      // Tables are parsed after the text entries, and the group chosen there decides which records
+      // are loaded.
+      numGroups = parseTables(TextRenderer.readCp1251Chars(is));
+    }
+    catch(Exception e)
+    {
+      if(is != null)
+        is.close();
+      throw new java.io.IOException("File "+code+" not found ");
+    }
+    is.close();
+    // Always 0, because parseTables returns 0.
+    return numGroups;
+  }
+
+  public final String lookupName(int id) {
+    char[] chars;
+    // Returns null when no section with this numeric id was loaded.
+    if((chars = (char[])entries.get(new Integer(id))) == null) return null;
+    return new String(chars);
+  }
+
+  /**
+   * Splits text into sections that each start with a numeric key in brackets, such as "[12]". A
+   * doubled "[[" keeps one literal '['. '\r' is dropped, and so is a '\n' right before a '['.
+   * Returns the number of sections stored.
+   */
+  private int parseSections(char[] data) throws IllegalArgumentException
+  {
+    int id = 0;
+    Integer key = null;
+    StringBuffer sb = new StringBuffer();
+    try
+    {
+      for (int i=0; i<data.length; i++)
+      {
+        // At the last character, reading data[i + 1] throws, and the catch block turns that into
+        // "Wrong format".
+        if(data[i] == '[' && data[i + 1] != '[')
+        {
+          if(key != null)
+          {
+            entries.put(key, sb.toString().toCharArray());
+            key = null;
+            sb = new StringBuffer();
+            id++;
+          }
+          for (int j=i + 1; j<data.length; j++)
+            if(data[j] == ']')
+            {
+              key = Integer.valueOf(new String(data, i + 1, j - i - 1));
+              // Skips the ']' and the character after it, which is normally the line break after
+              // the header.
+              i = j + 1;
+              break;
+            }
+        }
+        else if(data[i] == '[' && data[i + 1] == '[')
+          i++;
+        if(data[i] == '\r')
+          continue;
+        if(i + 1 < data.length)
+        {
+          if(data[i + 1] != '[' || data[i] != '\n')
+            sb.append(data[i]);
+        }
+        else if(data[i] != '\n')
+          sb.append(data[i]);
+      }
+      // The final section has no following header, so it is stored here. With no header at all,
+      // the key is null and the Hashtable throws, which is reported as "Wrong format".
+      entries.put(key, sb.toString().toCharArray());
+      id++;
+    }
+    catch(Exception e)
+    {
+      throw new IllegalArgumentException("Wrong format");
+    }
+    return id;
+  }
+
+  /**
+   * Reads the group directory once, then the records of one group: counts, state flags, rule
+   * flags, rule targets, rules, rule offsets, actions, guards and candidates. Each list ends at a
+   * line break.
+   */
+  private int parseTables(char[] data) throws IllegalArgumentException
+  {
+    int numGroups;
+    int pos = 0;
+    this.cost = 0;
+    Integer key = null;
+    StringBuffer sb = new StringBuffer();
+    Integer nextKey = null;
+    try {
+      if (groupStart == null) {
+        pos = readNumber(data, pos);
+        groupCount = this.parsed;
+        groupStart = new int[groupCount + 1];
+        groupStart[0] = 0;
+        for (int j = 1; j < groupCount + 1; j++) {
+          pos = readNumber(data, pos);
+          groupStart[j] = this.parsed + groupStart[j - 1];
+        }
+        pos = readNumber(data, pos);
+        pos = readNumber(data, pos);
+        for (int j = 0; j < groupCount + 1; j++) {
+          // Group offsets in the file are counted from the end of the header, so the header length
+          // is added to make them absolute indices into data.
+          groupStart[j] = groupStart[j] + pos - 1;
+        }
+        enabled = new boolean[groupCount];
+        for (int i = 0; i < groupCount; i++)
+          enabled[i] = true;
+      }
+
+      if (this.groupIndex == -1) {
+        // At least one group must be enabled, or this loop never ends.
+        do {
+          this.groupIndex = Math.abs(this.random.nextInt() % groupCount);
+        } while (!enabled[this.groupIndex]);
+      }
+
+      // the loop index is moved to the end of the parsed record by the candidate section
+      for (int i = groupStart[this.groupIndex]; i < groupStart[this.groupIndex + 1]; i++) {
+        pos = readNumber(data, i);
+        inputCount = this.parsed;
+
+        pos = readNumber(data, pos);
+        outputCount = this.parsed;
+
+        pos = readNumber(data, pos);
+        this.stateCount = this.parsed;
+
+        pos = readNumber(data, pos);
+        flagCount = this.parsed;
+
+        numGroups = readNumber(data, pos);
+        stateFlags = new int[this.parsed];
+        int j = 0;
+
+        // A flag character '#', '$' or '%' stores state 0, 1 or 2. Any other character is skipped
+        // without filling a slot.
+        while (data[numGroups - 1] != '\n') {
+          char c;
+          if ((c = data[numGroups++]) == '#')
+            stateFlags[j++] = 0;
+          else if (c == '$')
+            stateFlags[j++] = 1;
+          else if (c == '%')
+            stateFlags[j++] = 2;
+        }
+        pos = readNumber(data, numGroups);
+        ruleFlags = new int[this.parsed];
+        ruleHasFlag = new boolean[this.parsed];
+        j = 0;
+        while (data[pos - 1] != '\n') {
+          numGroups = readNumber(data, pos);
+          this.ruleFlags[j] = this.parsed;
+          pos = readNumber(data, numGroups);
+          if (this.parsed == 0) {
+            this.ruleHasFlag[j++] = false;
+          } else {
+            this.ruleHasFlag[j++] = true;
+          }
+
+        }
+        numGroups = readNumber(data, pos);
+        ruleTargets = new int[this.parsed];
+        j = 0;
+        while (data[numGroups - 1] != '\n') {
+          numGroups = readNumber(data, numGroups);
+          this.ruleTargets[j++] = this.parsed;
+        }
+        pos = readNumber(data, numGroups);
+        ruleEnabled = new boolean[this.parsed];
+        ruleFrom = new int[this.parsed];
+        ruleTo = new int[this.parsed];
+        ruleEvent = new int[this.parsed];
+        j = 0;
+
+        // This loop tests data[pos] rather than data[pos - 1], because each rule ends with a sign
+        // character that readNumber does not consume.
+        while (data[pos] != '\n') {
+          this.ruleEnabled[j] = true;
+
+          pos = readNumber(data, pos);
+          this.ruleFrom[j] = this.parsed;
+
+          pos = readNumber(data, pos);
+          this.ruleTo[j] = this.parsed;
+
+          pos = readNumber(data, pos);
+          ruleEvent[j] = this.parsed;
+
+          this.parsed = data[pos++];
+          // A '-' (code 45) after a rule makes its event negative.
+          if (this.parsed == 45) {
+            ruleEvent[j] = -ruleEvent[j];
+          }
+          j++;
+        }
+        // Steps over the line break that ends the rule list.
+        pos++;
+        pos = readNumber(data, pos);
+        ruleCount = this.parsed;
+        ruleOffsets = new int[this.parsed];
+        j = 0;
+        while (data[pos - 1] != '\n') {
+          pos = readNumber(data, pos);
+          ruleOffsets[j++] = this.parsed;
+        }
+        pos = readNumber(data, pos);
+        actionKinds = new int[this.parsed][];
+        actionSlots = new int[this.parsed][];
+        this.actionNext = new int[this.parsed];
+        this.actionOutput = new int[this.parsed];
+        actionCost = new int[this.parsed];
+        j = 0;
+        while (data[pos - 1] != '\n') {
+          this.parsed = data[pos];
+          // A leading '0' (code 48) means no slots, and '#', '$' or '%' means one slot. Otherwise
+          // a count comes first, followed by that many kind and slot pairs.
+          if (this.parsed == 48) {
+            actionKinds[j] = new int[0];
+            actionSlots[j] = new int[0];
+            pos = readNumber(data, pos);
+            this.actionNext[j] = this.parsed;
+            pos = readNumber(data, pos);
+            this.actionOutput[j] = this.parsed;
+            pos = readNumber(data, pos);
+            actionCost[j] = this.parsed;
+          } else if (this.parsed == 35 || this.parsed == 36 || this.parsed == 37) {
+            actionKinds[j] = new int[1];
+            actionSlots[j] = new int[1];
+            char c;
+            if ((c = data[pos++]) == '#')
+              actionKinds[j][0] = 0;
+            else if (c == '$')
+              actionKinds[j][0] = 1;
+            else if (c == '%')
+              actionKinds[j][0] = 2;
+            pos = readNumber(data, pos);
+            actionSlots[j][0] = this.parsed;
+            pos = readNumber(data, pos);
+            this.actionNext[j] = this.parsed;
+            pos = readNumber(data, pos);
+            this.actionOutput[j] = this.parsed;
+            pos = readNumber(data, pos);
+            actionCost[j] = this.parsed;
+          } else {
+            pos = readNumber(data, pos);
+            int tmp = this.parsed;
+            actionKinds[j] = new int[this.parsed];
+            actionSlots[j] = new int[this.parsed];
+            numGroups = tmp;
+            for (int k = 0; k < numGroups; k++) {
+              char c;
+              if ((c = data[pos++]) == '#')
+                actionKinds[j][k] = 0;
+              else if (c == '$')
+                actionKinds[j][k] = 1;
+              else if (c == '%')
+                actionKinds[j][0] = 2;
+              pos = readNumber(data, pos);
+              actionSlots[j][k] = this.parsed;
+            }
+            pos = readNumber(data, pos);
+            this.actionNext[j] = this.parsed;
+            pos = readNumber(data, pos);
+            this.actionOutput[j] = this.parsed;
+            pos = readNumber(data, pos);
+            actionCost[j] = this.parsed;
+          }
+          j++;
+        }
+
+        pos = readNumber(data, pos);
+        guardCount = this.parsed;
+        guardKinds = new int[this.parsed][];
+        guardSlots = new int[this.parsed][];
+        this.edgeFirst = new int[this.parsed][3];
+        this.edgeSecond = new int[this.parsed][3];
+        this.edgeThird = new int[this.parsed][3];
+        this.edgeFourth = new int[this.parsed][3];
+        j = 0;
+
+        while (data[pos - 1] != '\n') {
+          this.parsed = data[pos];
+          if (this.parsed == 48) {
+            guardKinds[j] = new int[0];
+            guardSlots[j] = new int[0];
+          } else if (this.parsed == 35 || this.parsed == 36 || this.parsed == 37) {
+            guardKinds[j] = new int[1];
+            guardSlots[j] = new int[1];
+            char c;
+            if ((c = data[pos++]) == '#')
+              guardKinds[j][0] = 0;
+            else if (c == '$')
+              guardKinds[j][0] = 1;
+            else if (c == '%')
+              guardKinds[j][0] = 2;
+            pos = readNumber(data, pos);
+            guardSlots[j][0] = this.parsed;
+          } else {
+            pos = readNumber(data, pos);
+            int tmp = this.parsed;
+            guardKinds[j] = new int[this.parsed];
+            guardSlots[j] = new int[this.parsed];
+            numGroups = tmp;
+            for (int k = 0; k < numGroups; k++) {
+              char c;
+              if ((c = data[pos++]) == '#')
+                guardKinds[j][k] = 0;
+              else if (c == '$')
+                guardKinds[j][k] = 1;
+              else if (c == '%')
+                guardKinds[j][0] = 2;
+              pos = readNumber(data, pos);
+              guardSlots[j][k] = this.parsed;
+            }
+          }
+
+          edgeFirst[j] = new int[3];
+          pos = readNumber(data, pos);
+          this.edgeFirst[j][0] = this.parsed;
+          pos = readNumber(data, pos);
+          this.edgeFirst[j][1] = this.parsed;
+          pos = readNumber(data, pos);
+          this.edgeFirst[j][2] = this.parsed;
+
+          edgeSecond[j] = new int[3];
+          pos = readNumber(data, pos);
+          this.edgeSecond[j][0] = this.parsed;
+          pos = readNumber(data, pos);
+          this.edgeSecond[j][1] = this.parsed;
+          pos = readNumber(data, pos);
+          this.edgeSecond[j][2] = this.parsed;
+
+          edgeThird[j] = new int[3];
+          pos = readNumber(data, pos);
+          this.edgeThird[j][0] = this.parsed;
+          pos = readNumber(data, pos);
+          this.edgeThird[j][1] = this.parsed;
+          pos = readNumber(data, pos);
+          this.edgeThird[j][2] = this.parsed;
+          // A fourth edge value of 0 leaves edgeFourth empty, so edgeFourth[j][1] must not be read
+          // for that guard.
+          pos = readNumber(data, pos);
+          if (this.parsed == 0) {
+            edgeFourth[j] = new int[0];
+          } else {
+            edgeFourth[j] = new int[3];
+            this.edgeFourth[j][0] = this.parsed;
+            pos = readNumber(data, pos);
+            this.edgeFourth[j][1] = this.parsed;
+            pos = readNumber(data, pos);
+            this.edgeFourth[j][2] = this.parsed;
+          }
+
+          j++;
+        }
+
+        // The outer loop variable is set to the end of the candidate list here, so the group loop
+        // stops after one record.
+        i = readNumber(data, pos);
+        this.candidateCount = this.parsed;
+        this.candidateIds = new int[this.parsed];
+        this.candidateKinds = new int[this.parsed][];
+        this.candidateSlots = new int[this.parsed][];
+        this.candidateRange = new int[this.parsed][2];
+        this.candidateWeights = new int[this.parsed];
+        j = 0;
+
+        while (data[i - 1] != '\n') {
+          pos = readNumber(data, i);
+          this.candidateIds[j] = this.parsed;
+
+          this.parsed = data[pos];
+          if (this.parsed == 48) {
+            candidateKinds[j] = new int[0];
+            candidateSlots[j] = new int[0];
+          } else if (this.parsed == 35 || this.parsed == 36 || this.parsed == 37) {
+            candidateKinds[j] = new int[1];
+            candidateSlots[j] = new int[1];
+            char c;
+            if ((c = data[pos++]) == '#')
+              candidateKinds[j][0] = 0;
+            else if (c == '$')
+              candidateKinds[j][0] = 1;
+            else if (c == '%')
+              candidateKinds[j][0] = 2;
+            pos = readNumber(data, pos);
+            candidateSlots[j][0] = this.parsed;
+          } else {
+            pos = readNumber(data, pos);
+            int tmp = this.parsed;
+            candidateKinds[j] = new int[this.parsed];
+            candidateSlots[j] = new int[this.parsed];
+            numGroups = tmp;
+            for (int k = 0; k < numGroups; k++) {
+              char c;
+              if ((c = data[pos++]) == '#')
+                candidateKinds[j][k] = 0;
+              else if (c == '$')
+                candidateKinds[j][k] = 1;
+              else if (c == '%')
+                candidateKinds[j][0] = 2;
+              pos = readNumber(data, pos);
+              candidateSlots[j][k] = this.parsed;
+            }
+          }
+
+          candidateRange[j] = new int[2];
+
+          pos = readNumber(data, pos);
+          this.candidateRange[j][0] = this.parsed;
+
+          pos = readNumber(data, pos);
+          this.candidateRange[j][1] = this.parsed;
+
+          i = readNumber(data, pos);
+          this.candidateWeights[j] = this.parsed;
+
+          j++;
+        }
+      }
+    }
+    catch(Exception e)
+    {
+      throw new IllegalArgumentException("Wrong format");
+    }
+    rebuildCandidates();
+    findMatchingRule();
+    return 0;
+  }
+
+  // Decodes a compactly encoded number at index into parsed and returns the position after it.
+  private int readNumber(char[] data, int index)
+  {
+    int k = data[index++] - 48;
+    int m = 0;
+    if (k >= 0 && k <= 32)
+    {
+      if (k < 16) {
+        m = k;
+        if (data[index] != '\n') {
+          int tmp;
+          if ((tmp = data[index] - 48) == 43 || tmp == 45) {
+            if (data[index] != '\n')
+              index++;
+            if (tmp == 43)
+              m = -m;
+          }
+        } else {
+          index++;
+        }
+      }
+      else if (k < 24) {
+        m = (k - 16) * 32 + (data[index++] - 48) + 16;
+
+        if (data[index] != '\n') {
+          int tmp;
+          if ((tmp = data[index] - 48) == 43 || tmp == 45) {
+            if (data[index] != '\n')
+              index++;
+
+            if (tmp == 43)
+              m = -m;
+          }
+        } else {
+          index++;
+        }
+      }
+      else if (k < 28) {
+        int n = data[index++] - 48;
+        int last = data[index++] - 48;
+        m = (k - 24) * 1024 + n * 32 + last + 272;
+
+        if (data[index] != '\n') {
+          int tmp;
+          if ((tmp = data[index] - 48) == 43 || tmp == 45) {
+            if (data[index] != '\n')
+              index++;
+            if (tmp == 43)
+              m = -m;
+          }
+        } else {
+          index++;
+        }
+      }
+    }
+    this.parsed = m;
+    return index;
+  }
+
+  /**
+   * Maps 0-based positions to the indices of candidates whose required slots all match the current
+   * flags. Candidates with no slots always match.
+   */
+  private void rebuildCandidates() {
+    int j = -1;
+    candidates.clear();
+    for (int i = 0; i < candidateCount; i++) {
+      boolean mismatch = false;
+      for (int k = 0; k < candidateSlots[i].length; k++) {
+        if (stateFlags[candidateSlots[i][k] - 1] != candidateKinds[i][k]) {
+          mismatch = true;
+          break;
+        }
+      }
+      if (!mismatch) {
+        candidates.put(new Integer(++j), new Integer(i));
+      }
+    }
+  }
+
+  /**
+   * Sets matchedRule to the first guard whose slots all match, or to -1 if none does.
+   */
+  private void findMatchingRule() {
+    int j = 0;
+    for (int i = 0; i < guardCount; i++) {
+      boolean mismatch = false;
+      for (int k = 0; k < guardSlots[i].length; k++) {
+        if (stateFlags[guardSlots[i][k] - 1] != guardKinds[i][k]) {
+          matchedRule = -1;
+          mismatch = true;
+          break;
+        }
+      }
+      if (!mismatch) {
+        matchedRule = i;
+        // Ends the loop so that the first match is kept.
+        i = guardCount;
+      }
+    }
+  }
+
+  public final void applyRule(int candidateIdx) {
+    int k = 1;
+    for (int candidateId = 0; candidateId < candidateSlots[candidateIdx].length; candidateId++) {
+      if (stateFlags[candidateSlots[candidateIdx][candidateId] - 1] != candidateKinds[candidateIdx][candidateId]) {
+        k = 0;
+        break;
+      }
+    }
+    if (k != 0) {
+      int range = candidateRange[candidateIdx][0];
+      range--;
+      for (int j = 0; j < actionSlots[range].length; j++) {
+        int index = actionSlots[range][j] - 1;
+        // Kind 2 toggles the slot: a 0 becomes 1, and 1 or 2 becomes 0.
+        if (actionKinds[range][j] == 2) {
+
+          if (stateFlags[index] == 0)
+            stateFlags[index] = 1;
+          else
+            stateFlags[index] = 0;
+        } else
+          stateFlags[index] = actionKinds[range][j];
+      }
+      this.nextState = actionNext[range];
+      // Stored values are 1-based, so 0 in the table gives -1 here.
+      this.nextState--;
+      lastRule = candidateIdx;
+      this.cost += actionCost[range];
+    }
+    // Candidates and the matched rule are always recomputed, even when the candidate did not match
+    // and nothing changed.
+    rebuildCandidates();
+    findMatchingRule();
+  }
+
+  /**
+   * Type 0, or any value other than 1 to 3, uses action 0. The call needs matchedRule to be at
+   * least 0, and for type 3 a non-empty edgeFourth.
+   */
+  public final void applyTransitionKind(int transitionKindType) {
+    int edgeIdx = 0;
+    if (transitionKindType == 1)
+      edgeIdx = edgeSecond[matchedRule][1] - 1;
+    else if (transitionKindType == 2)
+      edgeIdx = edgeThird[matchedRule][1] - 1;
+    else if (transitionKindType == 3)
+      edgeIdx = edgeFourth[matchedRule][1] - 1;
+
+    for (int idx = 0; idx < actionSlots[edgeIdx].length; idx++)
+      stateFlags[actionSlots[edgeIdx][idx] - 1] = actionKinds[edgeIdx][idx];
+    nextState = actionNext[edgeIdx];
+    nextState--;
+    this.cost += actionCost[edgeIdx];
+    matchedRule = -1;
+    rebuildCandidates();
+    findMatchingRule();
+  }
+
+  /**
+   * Looks for a guard whose slots after the first match, and whose first slot is the same slot as
+   * the candidate's first action slot but expects a different kind. If one is found, it replaces
+   * the matched rule. The guard and the action must each have at least one slot.
+   */
+  public final void findAlternateRule(int skipRuleIdx) {
+    rebuildCandidates();
+    findMatchingRule();
+    for (int matchId = 0; matchId < guardCount; matchId++) {
+      boolean mismatch = false;
+      for (int j = 1; j < guardSlots[matchId].length; j++) {
+        if (stateFlags[guardSlots[matchId][j] - 1] != guardKinds[matchId][j]) {
+          mismatch = true;
+          break;
+        }
+      }
+      if ((!mismatch) && (guardSlots[matchId][0] == actionSlots[(candidateRange[skipRuleIdx][0] - 1)][0]) &&
+        (guardKinds[matchId][0] != actionKinds[(candidateRange[skipRuleIdx][0] - 1)][0])) {
+        matchedRule = matchId;
+        return;
+      }
+    }
+  }
+}
