@@ -357,7 +357,7 @@ public final class StateMachine {
               else if (c == '$')
                 actionKinds[j][k] = 1;
               else if (c == '%')
-                actionKinds[j][0] = 2;
+                actionKinds[j][k] = 2;
               pos = readNumber(data, pos);
               actionSlots[j][k] = this.parsed;
             }
@@ -411,7 +411,7 @@ public final class StateMachine {
               else if (c == '$')
                 guardKinds[j][k] = 1;
               else if (c == '%')
-                guardKinds[j][0] = 2;
+                guardKinds[j][k] = 2;
               pos = readNumber(data, pos);
               guardSlots[j][k] = this.parsed;
             }
@@ -501,7 +501,7 @@ public final class StateMachine {
               else if (c == '$')
                 candidateKinds[j][k] = 1;
               else if (c == '%')
-                candidateKinds[j][0] = 2;
+                candidateKinds[j][k] = 2;
               pos = readNumber(data, pos);
               candidateSlots[j][k] = this.parsed;
             }
