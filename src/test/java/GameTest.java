@@ -144,10 +144,9 @@ public class GameTest {
    public void resumeBuildsANewCanvasAndReloadsTheText() throws Exception {
       Class renderer = this.canvas.getClass().getClassLoader().loadClass("TextRenderer");
       call(renderer, "loadResourceFile", new Class[] {String.class, String.class}, new Object[] {"/sm.jtxt", "windows-1251"});
-      MIDletBridge.getMIDletAccess().startApp();
-      settle();
-      assertNotSame(this.canvas, display().getCurrent());
-      this.canvas = display().getCurrent();
+      Object before = this.canvas;
+      this.restart();
+      assertNotSame(before, this.canvas);
       assertEquals(new Integer(0), machine("nextState"));
       assertEquals(true, ((String)section()).startsWith("\u0412\u044b "));
    }
