@@ -79,6 +79,7 @@ public final class StateMachine {
       {
         is = Class.forName("java.lang.Object").getResourceAsStream(txtName);
         parseSections(TextRenderer.readCp1251Chars(is));
+        is.close();
       }
       catch(Exception e)
       {
@@ -150,6 +151,8 @@ public final class StateMachine {
               i = j + 1;
               break;
             }
+          if(key != null)
+            continue;
         }
         else if(data[i] == '[' && data[i + 1] == '[')
           i++;

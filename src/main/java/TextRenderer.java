@@ -311,8 +311,8 @@ public final class TextRenderer {
                }
 
                if (widthSum + wordWidth <= targWidth) {
-                  // leading whitespace of a line is skipped
-                  if (tempLine.toString().length() != 0 || srcBuf.charAt(0) != ' ' && srcBuf.charAt(0) != '\t') {
+                  // leading whitespace of a line is skipped; an empty run, at a blank line, adds nothing
+                  if (tempLine.toString().length() != 0 || srcBuf.length() == 0 || srcBuf.charAt(0) != ' ' && srcBuf.charAt(0) != '\t') {
                      tempLine.append(srcBuf);
                      widthSum += wordWidth;
                      lastValidPtr = srcPtr;
@@ -720,7 +720,7 @@ public final class TextRenderer {
       return buf.toString().toCharArray();
    }
 
-   // splits "[id]text" blocks into the sections table; "[[" is an escaped bracket
+   // splits "[id]" header lines and the text under each into the sections table; "[[" is an escaped bracket
    private static int parseSections(char[] data) throws IllegalArgumentException {
       int count = 0;
       Integer key = null;
@@ -741,11 +741,15 @@ public final class TextRenderer {
                for(int j = i + 1; j < data.length; ++j) {
                   if (data[j] == ']') {
                      key = Integer.valueOf(new String(data, i + 1, j - i - 1));
-                     // Jumps past the "]" so the char after the header is handled by the append
-                     // step below in this same pass.
+                     // Jumps to the char after the "]", normally the line break that ends the
+                     // header, and the loop steps past it.
                      i = j + 1;
                      break;
                   }
+               }
+
+               if (key != null) {
+                  continue;
                }
             } else if (data[i] == '[' && data[i + 1] == '[') {
                // Skips the first bracket of "[[" so that only one "[" is appended.

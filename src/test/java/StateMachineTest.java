@@ -74,6 +74,7 @@ public class StateMachineTest {
    public void findAlternateRuleNeedsTheSameSlotAnotherKindAndTheOtherSlots() throws IOException {
       StateMachine sm = load("alt");
       assertEquals(1, sm.matchedRule);
+      // Guard 0 is passed over: its second slot asks for '%'.
       sm.findAlternateRule(0);
       assertEquals(3, sm.matchedRule);
       sm.findAlternateRule(1);

@@ -70,6 +70,8 @@ public class TextRendererTest {
       String[] lines = TextRenderer.wrapText(A + B + " " + A + B + " " + A + B + "\n   " + B + B + " " + B + B + B + B + " " + A, 14);
       assertArrayEquals(new String[] {A + B, A + B, A + B, B + B, B + B + B + B}, lines);
       assertNull(TextRenderer.wrapText("", 14));
+      // A leading line break and a blank line each give an empty line.
+      assertArrayEquals(new String[] {"", A, "", B}, TextRenderer.wrapText("\n" + A + "\n\n" + B, 14));
       assertEquals(9, this.renderer.measureText(A + B));
       assertEquals(9, this.renderer.measureText(B + "z"));
    }
