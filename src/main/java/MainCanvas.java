@@ -101,13 +101,13 @@ public final class MainCanvas extends Canvas {
     */
    private Vector listNames() {
       Vector names = new Vector();
-      int rule = this.machine.matchedRule;
-      if (rule >= 0) {
-         names.addElement(this.machine.lookupName(this.machine.edgeFirst[rule][0]));
-         names.addElement(this.machine.lookupName(this.machine.edgeSecond[rule][0]));
-         names.addElement(this.machine.lookupName(this.machine.edgeThird[rule][0]));
-         if (this.machine.edgeFourth[rule].length > 0) {
-            names.addElement(this.machine.lookupName(this.machine.edgeFourth[rule][0]));
+      int guard = this.machine.matchedGuard;
+      if (guard >= 0) {
+         names.addElement(this.machine.lookupName(this.machine.edgeFirst[guard][0]));
+         names.addElement(this.machine.lookupName(this.machine.edgeSecond[guard][0]));
+         names.addElement(this.machine.lookupName(this.machine.edgeThird[guard][0]));
+         if (this.machine.edgeFourth[guard].length > 0) {
+            names.addElement(this.machine.lookupName(this.machine.edgeFourth[guard][0]));
          }
       } else {
          for(int i = 0; i < this.machine.candidates.size(); ++i) {
@@ -163,15 +163,15 @@ public final class MainCanvas extends Canvas {
       if (action == UP || action == DOWN) {
          this.selection = this.renderer.clamp(this.selection + (action == UP ? -1 : 1), 0, count - 1);
       } else if (action == FIRE && count > 0) {
-         if (this.machine.matchedRule >= 0) {
-            this.machine.applyTransitionKind(this.selection);
+         if (this.machine.matchedGuard >= 0) {
+            this.machine.applyEdge(this.selection);
          } else {
-            this.machine.applyRule(this.candidateAt(this.selection));
+            this.machine.applyCandidate(this.candidateAt(this.selection));
          }
 
          this.selection = 0;
-      } else if (action == GAME_A && count > 0 && this.machine.matchedRule < 0) {
-         this.machine.findAlternateRule(this.candidateAt(this.selection));
+      } else if (action == GAME_A && count > 0 && this.machine.matchedGuard < 0) {
+         this.machine.findAlternateGuard(this.candidateAt(this.selection));
          this.selection = 0;
       }
 

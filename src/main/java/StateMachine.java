@@ -18,8 +18,8 @@ public final class StateMachine {
   public int[] ruleTargets;
   public java.util.Hashtable candidates;
   public int nextState;
-  public int matchedRule = -1;
-  public int lastRule;
+  public int matchedGuard = -1;
+  public int lastCandidate;
   public int cost;
   private int[][] actionKinds;
   private int[][] actionSlots;
@@ -530,7 +530,7 @@ public final class StateMachine {
       throw new IllegalArgumentException("Wrong format");
     }
     rebuildCandidates();
-    findMatchingRule();
+    findMatchingGuard();
     return 0;
   }
 
@@ -615,28 +615,28 @@ public final class StateMachine {
   }
 
   /**
-   * Sets matchedRule to the first guard whose slots all match, or to -1 if none does.
+   * Sets matchedGuard to the first guard whose slots all match, or to -1 if none does.
    */
-  private void findMatchingRule() {
+  private void findMatchingGuard() {
     int j = 0;
     for (int i = 0; i < guardCount; i++) {
       boolean mismatch = false;
       for (int k = 0; k < guardSlots[i].length; k++) {
         if (stateFlags[guardSlots[i][k] - 1] != guardKinds[i][k]) {
-          matchedRule = -1;
+          matchedGuard = -1;
           mismatch = true;
           break;
         }
       }
       if (!mismatch) {
-        matchedRule = i;
+        matchedGuard = i;
         // Ends the loop so that the first match is kept.
         i = guardCount;
       }
     }
   }
 
-  public final void applyRule(int candidateIdx) {
+  public final void applyCandidate(int candidateIdx) {
     int k = 1;
     for (int candidateId = 0; candidateId < candidateSlots[candidateIdx].length; candidateId++) {
       if (stateFlags[candidateSlots[candidateIdx][candidateId] - 1] != candidateKinds[candidateIdx][candidateId]) {
@@ -662,36 +662,36 @@ public final class StateMachine {
       this.nextState = actionNext[range];
       // Stored values are 1-based, so 0 in the table gives -1 here.
       this.nextState--;
-      lastRule = candidateIdx;
+      lastCandidate = candidateIdx;
       this.cost += actionCost[range];
     }
     // Candidates and the matched rule are always recomputed, even when the candidate did not match
     // and nothing changed.
     rebuildCandidates();
-    findMatchingRule();
+    findMatchingGuard();
   }
 
   /**
-   * Type 0, or any value other than 1 to 3, uses action 0. The call needs matchedRule to be at
+   * Edge 0, or any value other than 1 to 3, uses action 0. The call needs matchedGuard to be at
    * least 0, and for type 3 a non-empty edgeFourth.
    */
-  public final void applyTransitionKind(int transitionKindType) {
+  public final void applyEdge(int edge) {
     int edgeIdx = 0;
-    if (transitionKindType == 1)
-      edgeIdx = edgeSecond[matchedRule][1] - 1;
-    else if (transitionKindType == 2)
-      edgeIdx = edgeThird[matchedRule][1] - 1;
-    else if (transitionKindType == 3)
-      edgeIdx = edgeFourth[matchedRule][1] - 1;
+    if (edge == 1)
+      edgeIdx = edgeSecond[matchedGuard][1] - 1;
+    else if (edge == 2)
+      edgeIdx = edgeThird[matchedGuard][1] - 1;
+    else if (edge == 3)
+      edgeIdx = edgeFourth[matchedGuard][1] - 1;
 
     for (int idx = 0; idx < actionSlots[edgeIdx].length; idx++)
       stateFlags[actionSlots[edgeIdx][idx] - 1] = actionKinds[edgeIdx][idx];
     nextState = actionNext[edgeIdx];
     nextState--;
     this.cost += actionCost[edgeIdx];
-    matchedRule = -1;
+    matchedGuard = -1;
     rebuildCandidates();
-    findMatchingRule();
+    findMatchingGuard();
   }
 
   /**
@@ -699,9 +699,9 @@ public final class StateMachine {
    * the candidate's first action slot but expects a different kind. If one is found, it replaces
    * the matched rule. The guard and the action must each have at least one slot.
    */
-  public final void findAlternateRule(int skipRuleIdx) {
+  public final void findAlternateGuard(int candidateIdx) {
     rebuildCandidates();
-    findMatchingRule();
+    findMatchingGuard();
     for (int matchId = 0; matchId < guardCount; matchId++) {
       boolean mismatch = false;
       for (int j = 1; j < guardSlots[matchId].length; j++) {
@@ -710,9 +710,9 @@ public final class StateMachine {
           break;
         }
       }
-      if ((!mismatch) && (guardSlots[matchId][0] == actionSlots[(candidateRange[skipRuleIdx][0] - 1)][0]) &&
-        (guardKinds[matchId][0] != actionKinds[(candidateRange[skipRuleIdx][0] - 1)][0])) {
-        matchedRule = matchId;
+      if ((!mismatch) && (guardSlots[matchId][0] == actionSlots[(candidateRange[candidateIdx][0] - 1)][0]) &&
+        (guardKinds[matchId][0] != actionKinds[(candidateRange[candidateIdx][0] - 1)][0])) {
+        matchedGuard = matchId;
         return;
       }
     }

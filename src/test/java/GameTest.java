@@ -122,20 +122,20 @@ public class GameTest {
    @Test
    public void fireOnAnEdgeAppliesIt() throws Exception {
       press(Canvas.FIRE);
-      assertEquals(new Integer(0), machine("matchedRule"));
+      assertEquals(new Integer(0), machine("matchedGuard"));
       assertEquals(4, list().size());
       press(Canvas.DOWN);
       press(Canvas.FIRE);
       assertEquals(new Integer(4), machine("nextState"));
       assertEquals(new Integer(3), machine("cost"));
-      assertEquals(new Integer(-1), machine("matchedRule"));
+      assertEquals(new Integer(-1), machine("matchedGuard"));
       assertEquals(Arrays.asList(new String[] {PUT}), list());
    }
 
    @Test
    public void gameAOnACandidateListsTheGuardFound() throws Exception {
       press(Canvas.GAME_A);
-      assertEquals(new Integer(0), machine("matchedRule"));
+      assertEquals(new Integer(0), machine("matchedGuard"));
       assertEquals(new Integer(0), machine("nextState"));
       assertEquals("\u0423\u0439\u0442\u0438", list().elementAt(3));
    }

@@ -42,43 +42,43 @@ public class StateMachineTest {
    }
 
    @Test
-   public void applyRuleTogglesPercentSlotsAndAddsCost() throws IOException {
+   public void applyCandidateTogglesPercentSlotsAndAddsCost() throws IOException {
       StateMachine sm = load("play");
-      sm.applyRule(2);
+      sm.applyCandidate(2);
       assertEquals(0, sm.nextState);
       assertEquals(0, sm.cost);
       // The action's '%' slot is the second one: flag 3 goes from 0 to 1, flag 1 stays 0.
-      sm.applyRule(0);
+      sm.applyCandidate(0);
       assertEquals(3, sm.nextState);
       assertEquals(3, sm.cost);
       assertEquals(listed(new int[] {0, 1}), sm.candidates);
-      sm.applyRule(0);
+      sm.applyCandidate(0);
       assertEquals(6, sm.cost);
       assertEquals(listed(new int[] {0}), sm.candidates);
    }
 
    @Test
-   public void applyTransitionKindTakesTheEdgeActionAndFindsTheGuardAgain() throws IOException {
+   public void applyEdgeTakesTheEdgeActionAndFindsTheGuardAgain() throws IOException {
       StateMachine sm = load("edges");
-      assertEquals(0, sm.matchedRule);
+      assertEquals(0, sm.matchedGuard);
       int[][] expected = {{1, 2, 2, 0}, {2, 3, 6, 0}, {3, 4, 14, 1}, {0, 1, 15, -1}};
       for (int i = 0; i < expected.length; i++) {
-         sm.applyTransitionKind(expected[i][0]);
+         sm.applyEdge(expected[i][0]);
          assertEquals(expected[i][1], sm.nextState);
          assertEquals(expected[i][2], sm.cost);
-         assertEquals(expected[i][3], sm.matchedRule);
+         assertEquals(expected[i][3], sm.matchedGuard);
       }
    }
 
    @Test
-   public void findAlternateRuleNeedsTheSameSlotAnotherKindAndTheOtherSlots() throws IOException {
+   public void findAlternateGuardNeedsTheSameSlotAnotherKindAndTheOtherSlots() throws IOException {
       StateMachine sm = load("alt");
-      assertEquals(1, sm.matchedRule);
+      assertEquals(1, sm.matchedGuard);
       // Guard 0 is passed over: its second slot asks for '%'.
-      sm.findAlternateRule(0);
-      assertEquals(3, sm.matchedRule);
-      sm.findAlternateRule(1);
-      assertEquals(1, sm.matchedRule);
+      sm.findAlternateGuard(0);
+      assertEquals(3, sm.matchedGuard);
+      sm.findAlternateGuard(1);
+      assertEquals(1, sm.matchedGuard);
    }
 
    @Test
