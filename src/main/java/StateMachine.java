@@ -77,7 +77,7 @@ public final class StateMachine {
     {
       try
       {
-        is = Class.forName("java.lang.Object").getResourceAsStream(txtName);
+        is = Object.class.getResourceAsStream(txtName);
         parseSections(TextRenderer.readCp1251Chars(is));
         is.close();
       }
@@ -94,7 +94,7 @@ public final class StateMachine {
     int numGroups = 0;
     try
     {
-      is = Class.forName("java.lang.Object").getResourceAsStream(code);
+      is = Object.class.getResourceAsStream(code);
       // Tables are parsed after the text entries, and the group chosen there decides which records
       // are loaded.
       numGroups = parseTables(TextRenderer.readCp1251Chars(is));
@@ -124,7 +124,7 @@ public final class StateMachine {
    */
   private int parseSections(char[] data) throws IllegalArgumentException
   {
-    int id = 0;
+    int count = 0;
     Integer key = null;
     StringBuffer sb = new StringBuffer();
     try
@@ -140,7 +140,7 @@ public final class StateMachine {
             entries.put(key, sb.toString().toCharArray());
             key = null;
             sb = new StringBuffer();
-            id++;
+            count++;
           }
           for (int j=i + 1; j<data.length; j++)
             if(data[j] == ']')
@@ -169,13 +169,13 @@ public final class StateMachine {
       // The final section has no following header, so it is stored here. With no header at all,
       // the key is null and the Hashtable throws, which is reported as "Wrong format".
       entries.put(key, sb.toString().toCharArray());
-      id++;
+      count++;
     }
     catch(Exception e)
     {
       throw new IllegalArgumentException("Wrong format");
     }
-    return id;
+    return count;
   }
 
   /**
@@ -185,12 +185,9 @@ public final class StateMachine {
    */
   private int parseTables(char[] data) throws IllegalArgumentException
   {
-    int numGroups;
+    int next;
     int pos = 0;
     this.cost = 0;
-    Integer key = null;
-    StringBuffer sb = new StringBuffer();
-    Integer nextKey = null;
     try {
       if (groupStart == null) {
         pos = readNumber(data, pos);
@@ -234,44 +231,40 @@ public final class StateMachine {
         pos = readNumber(data, pos);
         flagCount = this.parsed;
 
-        numGroups = readNumber(data, pos);
+        next = readNumber(data, pos);
         stateFlags = new int[this.parsed];
         int j = 0;
 
         // A flag character '#', '$' or '%' stores state 0, 1 or 2. Any other character is skipped
         // without filling a slot.
-        while (data[numGroups - 1] != '\n') {
+        while (data[next - 1] != '\n') {
           char c;
-          if ((c = data[numGroups++]) == '#')
+          if ((c = data[next++]) == '#')
             stateFlags[j++] = 0;
           else if (c == '$')
             stateFlags[j++] = 1;
           else if (c == '%')
             stateFlags[j++] = 2;
         }
-        pos = readNumber(data, numGroups);
+        pos = readNumber(data, next);
         ruleFlags = new int[this.parsed];
         ruleHasFlag = new boolean[this.parsed];
         j = 0;
         while (data[pos - 1] != '\n') {
-          numGroups = readNumber(data, pos);
+          next = readNumber(data, pos);
           this.ruleFlags[j] = this.parsed;
-          pos = readNumber(data, numGroups);
-          if (this.parsed == 0) {
-            this.ruleHasFlag[j++] = false;
-          } else {
-            this.ruleHasFlag[j++] = true;
-          }
+          pos = readNumber(data, next);
+          this.ruleHasFlag[j++] = this.parsed != 0;
 
         }
-        numGroups = readNumber(data, pos);
+        next = readNumber(data, pos);
         ruleTargets = new int[this.parsed];
         j = 0;
-        while (data[numGroups - 1] != '\n') {
-          numGroups = readNumber(data, numGroups);
+        while (data[next - 1] != '\n') {
+          next = readNumber(data, next);
           this.ruleTargets[j++] = this.parsed;
         }
-        pos = readNumber(data, numGroups);
+        pos = readNumber(data, next);
         ruleEnabled = new boolean[this.parsed];
         ruleFrom = new int[this.parsed];
         ruleTo = new int[this.parsed];
@@ -293,8 +286,8 @@ public final class StateMachine {
           ruleEvent[j] = this.parsed;
 
           this.parsed = data[pos++];
-          // A '-' (code 45) after a rule makes its event negative.
-          if (this.parsed == 45) {
+          // A '-' after a rule makes its event negative.
+          if (this.parsed == '-') {
             ruleEvent[j] = -ruleEvent[j];
           }
           j++;
@@ -318,9 +311,9 @@ public final class StateMachine {
         j = 0;
         while (data[pos - 1] != '\n') {
           this.parsed = data[pos];
-          // A leading '0' (code 48) means no slots, and '#', '$' or '%' means one slot. Otherwise
+          // A leading '0' means no slots, and '#', '$' or '%' means one slot. Otherwise
           // a count comes first, followed by that many kind and slot pairs.
-          if (this.parsed == 48) {
+          if (this.parsed == '0') {
             actionKinds[j] = new int[0];
             actionSlots[j] = new int[0];
             pos = readNumber(data, pos);
@@ -329,7 +322,7 @@ public final class StateMachine {
             this.actionOutput[j] = this.parsed;
             pos = readNumber(data, pos);
             actionCost[j] = this.parsed;
-          } else if (this.parsed == 35 || this.parsed == 36 || this.parsed == 37) {
+          } else if (this.parsed == '#' || this.parsed == '$' || this.parsed == '%') {
             actionKinds[j] = new int[1];
             actionSlots[j] = new int[1];
             char c;
@@ -349,11 +342,9 @@ public final class StateMachine {
             actionCost[j] = this.parsed;
           } else {
             pos = readNumber(data, pos);
-            int tmp = this.parsed;
             actionKinds[j] = new int[this.parsed];
             actionSlots[j] = new int[this.parsed];
-            numGroups = tmp;
-            for (int k = 0; k < numGroups; k++) {
+            for (int k = 0; k < actionKinds[j].length; k++) {
               char c;
               if ((c = data[pos++]) == '#')
                 actionKinds[j][k] = 0;
@@ -386,10 +377,10 @@ public final class StateMachine {
 
         while (data[pos - 1] != '\n') {
           this.parsed = data[pos];
-          if (this.parsed == 48) {
+          if (this.parsed == '0') {
             guardKinds[j] = new int[0];
             guardSlots[j] = new int[0];
-          } else if (this.parsed == 35 || this.parsed == 36 || this.parsed == 37) {
+          } else if (this.parsed == '#' || this.parsed == '$' || this.parsed == '%') {
             guardKinds[j] = new int[1];
             guardSlots[j] = new int[1];
             char c;
@@ -403,11 +394,9 @@ public final class StateMachine {
             guardSlots[j][0] = this.parsed;
           } else {
             pos = readNumber(data, pos);
-            int tmp = this.parsed;
             guardKinds[j] = new int[this.parsed];
             guardSlots[j] = new int[this.parsed];
-            numGroups = tmp;
-            for (int k = 0; k < numGroups; k++) {
+            for (int k = 0; k < guardKinds[j].length; k++) {
               char c;
               if ((c = data[pos++]) == '#')
                 guardKinds[j][k] = 0;
@@ -420,7 +409,6 @@ public final class StateMachine {
             }
           }
 
-          edgeFirst[j] = new int[3];
           pos = readNumber(data, pos);
           this.edgeFirst[j][0] = this.parsed;
           pos = readNumber(data, pos);
@@ -428,7 +416,6 @@ public final class StateMachine {
           pos = readNumber(data, pos);
           this.edgeFirst[j][2] = this.parsed;
 
-          edgeSecond[j] = new int[3];
           pos = readNumber(data, pos);
           this.edgeSecond[j][0] = this.parsed;
           pos = readNumber(data, pos);
@@ -436,7 +423,6 @@ public final class StateMachine {
           pos = readNumber(data, pos);
           this.edgeSecond[j][2] = this.parsed;
 
-          edgeThird[j] = new int[3];
           pos = readNumber(data, pos);
           this.edgeThird[j][0] = this.parsed;
           pos = readNumber(data, pos);
@@ -476,10 +462,10 @@ public final class StateMachine {
           this.candidateIds[j] = this.parsed;
 
           this.parsed = data[pos];
-          if (this.parsed == 48) {
+          if (this.parsed == '0') {
             candidateKinds[j] = new int[0];
             candidateSlots[j] = new int[0];
-          } else if (this.parsed == 35 || this.parsed == 36 || this.parsed == 37) {
+          } else if (this.parsed == '#' || this.parsed == '$' || this.parsed == '%') {
             candidateKinds[j] = new int[1];
             candidateSlots[j] = new int[1];
             char c;
@@ -493,11 +479,9 @@ public final class StateMachine {
             candidateSlots[j][0] = this.parsed;
           } else {
             pos = readNumber(data, pos);
-            int tmp = this.parsed;
             candidateKinds[j] = new int[this.parsed];
             candidateSlots[j] = new int[this.parsed];
-            numGroups = tmp;
-            for (int k = 0; k < numGroups; k++) {
+            for (int k = 0; k < candidateKinds[j].length; k++) {
               char c;
               if ((c = data[pos++]) == '#')
                 candidateKinds[j][k] = 0;
@@ -509,8 +493,6 @@ public final class StateMachine {
               candidateSlots[j][k] = this.parsed;
             }
           }
-
-          candidateRange[j] = new int[2];
 
           pos = readNumber(data, pos);
           this.candidateRange[j][0] = this.parsed;
@@ -618,7 +600,6 @@ public final class StateMachine {
    * Sets matchedGuard to the first guard whose slots all match, or to -1 if none does.
    */
   private void findMatchingGuard() {
-    int j = 0;
     for (int i = 0; i < guardCount; i++) {
       boolean mismatch = false;
       for (int k = 0; k < guardSlots[i].length; k++) {
@@ -637,33 +618,32 @@ public final class StateMachine {
   }
 
   public final void applyCandidate(int candidateIdx) {
-    int k = 1;
-    for (int candidateId = 0; candidateId < candidateSlots[candidateIdx].length; candidateId++) {
-      if (stateFlags[candidateSlots[candidateIdx][candidateId] - 1] != candidateKinds[candidateIdx][candidateId]) {
-        k = 0;
+    boolean matches = true;
+    for (int k = 0; k < candidateSlots[candidateIdx].length; k++) {
+      if (stateFlags[candidateSlots[candidateIdx][k] - 1] != candidateKinds[candidateIdx][k]) {
+        matches = false;
         break;
       }
     }
-    if (k != 0) {
-      int range = candidateRange[candidateIdx][0];
-      range--;
-      for (int j = 0; j < actionSlots[range].length; j++) {
-        int index = actionSlots[range][j] - 1;
+    if (matches) {
+      int action = candidateRange[candidateIdx][0] - 1;
+      for (int j = 0; j < actionSlots[action].length; j++) {
+        int index = actionSlots[action][j] - 1;
         // Kind 2 toggles the slot: a 0 becomes 1, and 1 or 2 becomes 0.
-        if (actionKinds[range][j] == 2) {
+        if (actionKinds[action][j] == 2) {
 
           if (stateFlags[index] == 0)
             stateFlags[index] = 1;
           else
             stateFlags[index] = 0;
         } else
-          stateFlags[index] = actionKinds[range][j];
+          stateFlags[index] = actionKinds[action][j];
       }
-      this.nextState = actionNext[range];
+      this.nextState = actionNext[action];
       // Stored values are 1-based, so 0 in the table gives -1 here.
       this.nextState--;
       lastCandidate = candidateIdx;
-      this.cost += actionCost[range];
+      this.cost += actionCost[action];
     }
     // Candidates and the matched rule are always recomputed, even when the candidate did not match
     // and nothing changed.
@@ -676,19 +656,19 @@ public final class StateMachine {
    * least 0, and for type 3 a non-empty edgeFourth.
    */
   public final void applyEdge(int edge) {
-    int edgeIdx = 0;
+    int action = 0;
     if (edge == 1)
-      edgeIdx = edgeSecond[matchedGuard][1] - 1;
+      action = edgeSecond[matchedGuard][1] - 1;
     else if (edge == 2)
-      edgeIdx = edgeThird[matchedGuard][1] - 1;
+      action = edgeThird[matchedGuard][1] - 1;
     else if (edge == 3)
-      edgeIdx = edgeFourth[matchedGuard][1] - 1;
+      action = edgeFourth[matchedGuard][1] - 1;
 
-    for (int idx = 0; idx < actionSlots[edgeIdx].length; idx++)
-      stateFlags[actionSlots[edgeIdx][idx] - 1] = actionKinds[edgeIdx][idx];
-    nextState = actionNext[edgeIdx];
+    for (int idx = 0; idx < actionSlots[action].length; idx++)
+      stateFlags[actionSlots[action][idx] - 1] = actionKinds[action][idx];
+    nextState = actionNext[action];
     nextState--;
-    this.cost += actionCost[edgeIdx];
+    this.cost += actionCost[action];
     matchedGuard = -1;
     rebuildCandidates();
     findMatchingGuard();
@@ -702,17 +682,17 @@ public final class StateMachine {
   public final void findAlternateGuard(int candidateIdx) {
     rebuildCandidates();
     findMatchingGuard();
-    for (int matchId = 0; matchId < guardCount; matchId++) {
+    for (int guard = 0; guard < guardCount; guard++) {
       boolean mismatch = false;
-      for (int j = 1; j < guardSlots[matchId].length; j++) {
-        if (stateFlags[guardSlots[matchId][j] - 1] != guardKinds[matchId][j]) {
+      for (int j = 1; j < guardSlots[guard].length; j++) {
+        if (stateFlags[guardSlots[guard][j] - 1] != guardKinds[guard][j]) {
           mismatch = true;
           break;
         }
       }
-      if ((!mismatch) && (guardSlots[matchId][0] == actionSlots[(candidateRange[candidateIdx][0] - 1)][0]) &&
-        (guardKinds[matchId][0] != actionKinds[(candidateRange[candidateIdx][0] - 1)][0])) {
-        matchedGuard = matchId;
+      if ((!mismatch) && (guardSlots[guard][0] == actionSlots[(candidateRange[candidateIdx][0] - 1)][0]) &&
+        (guardKinds[guard][0] != actionKinds[(candidateRange[candidateIdx][0] - 1)][0])) {
+        matchedGuard = guard;
         return;
       }
     }
