@@ -17,6 +17,8 @@ public final class TextRenderer {
    private short[] charIndex;
    public static MainCanvas canvas = null;
    private static Hashtable sections;
+   // The chars of the windows-1251 bytes 0xA0..0xBF, then of 145..151.
+   private static final String CP1251_UPPER = "\u00a0\u040e\u045e\u0408\u00a4\u0490\u00a6\u00a7\u0401\u00a9\u0404\u00ab\u00ac\u00ad\u00ae\u0407\u00b0\u00b1\u0406\u0456\u0491\u00b5\u00b6\u00b7\u0451\u2116\u0454\u00bb\u0458\u0405\u0455\u0457`'\u00ab\u00bb\u00b7--";
 
    /**
     * glyphWidths is indexed by position in t, and the widths come from glyphs using the alternate
@@ -31,10 +33,7 @@ public final class TextRenderer {
       this.baseWidth = this.getSpriteValue(1, this.charToGlyphIndex('\u0410', true), 1);
 
       for(int i = 0; i < t.length(); ++i) {
-         char ch;
-         if ((ch = t.charAt(i)) == '.') {
-            ;
-         }
+         char ch = t.charAt(i);
 
          // characters without a glyph take the width of the first letter
          if (this.charToGlyphIndex(ch, true) < 0) {
@@ -52,12 +51,10 @@ public final class TextRenderer {
    }
 
    public final void loadFontImage() {
-      this.fontImage = null;
       this.fontImage = canvas.loadImage(MainCanvas.fontImagePath);
    }
 
    public final void loadInterfaceImage() {
-      this.interfaceImage = null;
       this.interfaceImage = canvas.loadImage("/interface_ingame.png");
    }
 
@@ -92,19 +89,18 @@ public final class TextRenderer {
    }
 
    /**
-    * The second argument is the entry index, and the third picks the sheet: 0 is the font image, 1
-    * is the interface image. Any other sheet value leaves glyph null and throws
-    * NullPointerException.
+    * The sheet is 0 for the font image and 1 for the interface image. Any other sheet value leaves
+    * glyph null and throws NullPointerException.
     */
-   public final void drawSprite(Graphics g, int font, int idx, int x, int y) {
+   public final void drawSprite(Graphics g, int idx, int sheet, int x, int y) {
       GlyphInfo glyph = null;
       Image image = null;
-      if (idx == 0) {
+      if (sheet == 0) {
          image = this.fontImage;
-         glyph = MainCanvas.fontGlyphs[font];
-      } else if (idx == 1) {
+         glyph = MainCanvas.fontGlyphs[idx];
+      } else if (sheet == 1) {
          image = this.interfaceImage;
-         glyph = MainCanvas.interfaceGlyphs[font];
+         glyph = MainCanvas.interfaceGlyphs[idx];
       }
 
       this.drawImageClipped(g, image, x, y, glyph.srcX, glyph.srcY, glyph.width, glyph.height);
@@ -157,9 +153,9 @@ public final class TextRenderer {
       int oldClipWidth = g.getClipWidth();
       int oldClipHeight = g.getClipHeight();
       g.setClip(dstX, dstY, clipW, clipH);
-      // 20 is Graphics.TOP|LEFT. Positions use the unclipped origin so the clip cuts off the
-      // overhanging part rather than moving the sprite.
-      g.drawImage(img, origX - srcX, origY - srcY, 20);
+      // Positions use the unclipped origin so the clip cuts off the overhanging part rather than
+      // moving the sprite.
+      g.drawImage(img, origX - srcX, origY - srcY, Graphics.TOP | Graphics.LEFT);
       // Restoring the clip matters because later drawing shares the same Graphics.
       g.setClip(oldClipX, oldClipY, oldClipWidth, oldClipHeight);
    }
@@ -169,12 +165,12 @@ public final class TextRenderer {
     * the largest key, and the name must exist or the lookup is null.
     */
    public final void loadGlyphTable(String src, GlyphInfo[] dst) {
-      Hashtable table;
-      Enumeration keys = (table = (Hashtable)MainCanvas.glyphTables.get(src)).keys();
+      Hashtable table = (Hashtable)MainCanvas.glyphTables.get(src);
+      Enumeration keys = table.keys();
 
       while(keys.hasMoreElements()) {
-         Integer key;
-         dst[(key = (Integer)keys.nextElement()).intValue()] = (GlyphInfo)table.get(key);
+         Integer key = (Integer)keys.nextElement();
+         dst[key.intValue()] = (GlyphInfo)table.get(key);
       }
 
    }
@@ -183,8 +179,8 @@ public final class TextRenderer {
     * Reverses the byte order of a big-endian readInt. For example, the bytes 01 00 00 00 give 1.
     */
    public final int readLittleEndianInt(DataInputStream in) throws IOException {
-      int v;
-      return ((v = in.readInt()) & 255) << 24 | (v >> 8 & 255) << 16 | (v >> 16 & 255) << 8 | v >> 24 & 255;
+      int v = in.readInt();
+      return (v & 255) << 24 | (v >> 8 & 255) << 16 | (v >> 16 & 255) << 8 | v >> 24 & 255;
    }
 
    /**
@@ -197,8 +193,7 @@ public final class TextRenderer {
          buf[i] = in.readByte();
       }
 
-      String result;
-      return result = new String(buf);
+      return new String(buf);
    }
 
    /**
@@ -207,12 +202,11 @@ public final class TextRenderer {
     */
    public final void drawText(Graphics g, int x, int y, GlyphInfo[] glyphs, String s, boolean digitAlt) {
       if (null == glyphWidths) {
-         System.out.println("NEED CALL tools_initFontWidth");
+         System.out.println("NEED CALL initText");
       } else {
          if (s.length() > 0) {
             int ascent = 0;
             int baseHeight = glyphs[this.charToGlyphIndex('\u0410', digitAlt)].height;
-            s.charAt(0);
             int penX = x;
 
             for(int i = 0; i != s.length(); ++i) {
@@ -285,18 +279,16 @@ public final class TextRenderer {
 
             // The buffers are reused across lines, so they are emptied in place instead of
             // reallocated.
-            tempLine.delete(0, tempLine.toString().length());
+            tempLine.delete(0, tempLine.length());
 
             while(!lineDone && srcPtr != srcLen) {
                int wordWidth = 0;
-               srcBuf.delete(0, srcBuf.toString().length());
+               srcBuf.delete(0, srcBuf.length());
                // A run is either a whole word or a whole run of spaces and tabs. Tabs are stored
                // as spaces but measured with the tab's own width.
                if (source.charAt(srcPtr) != ' ' && source.charAt(srcPtr) != '\t') {
                   while(srcPtr != srcLen && source.charAt(srcPtr) != ' ' && source.charAt(srcPtr) != '\n' && source.charAt(srcPtr) != '\t') {
                      srcBuf.append(source.charAt(srcPtr));
-                     char ch = source.charAt(srcPtr);
-                     text.indexOf(ch);
                      // A char missing from the text gets index -1, and safeCharWidth falls back to
                      // the width at index 0.
                      wordWidth += safeCharWidth(text.indexOf(source.charAt(srcPtr))) + 1;
@@ -312,7 +304,7 @@ public final class TextRenderer {
 
                if (widthSum + wordWidth <= targWidth) {
                   // leading whitespace of a line is skipped; an empty run, at a blank line, adds nothing
-                  if (tempLine.toString().length() != 0 || srcBuf.length() == 0 || srcBuf.charAt(0) != ' ' && srcBuf.charAt(0) != '\t') {
+                  if (tempLine.length() != 0 || srcBuf.length() == 0 || srcBuf.charAt(0) != ' ' && srcBuf.charAt(0) != '\t') {
                      tempLine.append(srcBuf);
                      widthSum += wordWidth;
                      lastValidPtr = srcPtr;
@@ -322,7 +314,7 @@ public final class TextRenderer {
                      ++srcPtr;
                      lineDone = true;
                   }
-               } else if (tempLine.toString().length() == 0 && wordWidth > targWidth) {
+               } else if (tempLine.length() == 0 && wordWidth > targWidth) {
                   // a single word wider than the line takes the rest of the text
                   tempLine.append(srcBuf.toString());
                   lineDone = true;
@@ -341,8 +333,8 @@ public final class TextRenderer {
 
          String[] lines = new String[v.size()];
 
-         for(startPtr = 0; startPtr < v.size(); ++startPtr) {
-            lines[startPtr] = (String)v.elementAt(startPtr);
+         for(int i = 0; i < v.size(); ++i) {
+            lines[i] = (String)v.elementAt(i);
          }
 
          return lines;
@@ -357,10 +349,7 @@ public final class TextRenderer {
       int width = 0;
 
       for(int i = 0; i < s.length(); ++i) {
-         int idx;
-         if ((idx = text.indexOf(s.charAt(i))) == 67) {
-            ;
-         }
+         int idx = text.indexOf(s.charAt(i));
 
          // Unknown chars measure as position 0 of the text.
          if (idx < 0 || idx >= glyphWidths.length) {
@@ -663,7 +652,7 @@ public final class TextRenderer {
 
       int count;
       try {
-         in = Class.forName("java.lang.Object").getResourceAsStream(name);
+         in = Object.class.getResourceAsStream(name);
          if (charset == "UTF-16LE") {
             chars = readUtf16Chars(in);
          } else if (charset == "windows-1251") {
@@ -705,11 +694,11 @@ public final class TextRenderer {
             // For example, 0xC0 (192) becomes 1040 and 0xFF becomes 1103.
             ch = (char)(b - 192 + 1040);
          } else if (b >= 160) {
-            ch = "\u00a0\u040e\u045e\u0408\u00a4\u0490\u00a6\u00a7\u0401\u00a9\u0404\u00ab\u00ac\u00ad\u00ae\u0407\u00b0\u00b1\u0406\u0456\u0491\u00b5\u00b6\u00b7\u0451\u2116\u0454\u00bb\u0458\u0405\u0455\u0457`'\u00ab\u00bb\u00b7--".charAt(b - 160);
+            ch = CP1251_UPPER.charAt(b - 160);
          } else if (b >= 145 && b <= 151) {
             // Bytes 145..151 use the table entries from offset 32 onwards. Every other byte below
             // 160 is kept as its own code.
-            ch = "\u00a0\u040e\u045e\u0408\u00a4\u0490\u00a6\u00a7\u0401\u00a9\u0404\u00ab\u00ac\u00ad\u00ae\u0407\u00b0\u00b1\u0406\u0456\u0491\u00b5\u00b6\u00b7\u0451\u2116\u0454\u00bb\u0458\u0405\u0455\u0457`'\u00ab\u00bb\u00b7--".charAt(b - 145 + 32);
+            ch = CP1251_UPPER.charAt(b - 145 + 32);
          } else {
             ch = (char)b;
          }
@@ -783,7 +772,7 @@ public final class TextRenderer {
     * Returns null for an unknown id and a new String on each call.
     */
    public static final String getSection(int id) {
-      char[] chars;
-      return (chars = (char[])sections.get(new Integer(id))) == null ? null : new String(chars);
+      char[] chars = (char[])sections.get(new Integer(id));
+      return chars == null ? null : new String(chars);
    }
 }
