@@ -42,8 +42,7 @@ public class SMMidlet extends MIDlet {
       try {
          Thread.sleep(200L);
       } catch (InterruptedException e) {
-         InterruptedException err = e;
-         err.printStackTrace();
+         e.printStackTrace();
       }
 
       this.notifyDestroyed();

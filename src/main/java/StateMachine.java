@@ -111,9 +111,9 @@ public final class StateMachine {
   }
 
   public final String lookupName(int id) {
-    char[] chars;
     // Returns null when no section with this numeric id was loaded.
-    if((chars = (char[])entries.get(new Integer(id))) == null) return null;
+    char[] chars = (char[])entries.get(new Integer(id));
+    if(chars == null) return null;
     return new String(chars);
   }
 
