@@ -645,7 +645,7 @@ public final class StateMachine {
       lastCandidate = candidateIdx;
       this.cost += actionCost[action];
     }
-    // Candidates and the matched rule are always recomputed, even when the candidate did not match
+    // Candidates and the matched guard are always recomputed, even when the candidate did not match
     // and nothing changed.
     rebuildCandidates();
     findMatchingGuard();
@@ -677,7 +677,7 @@ public final class StateMachine {
   /**
    * Looks for a guard whose slots after the first match, and whose first slot is the same slot as
    * the candidate's first action slot but expects a different kind. If one is found, it replaces
-   * the matched rule. The guard and the action must each have at least one slot.
+   * the matched guard. The guard and the action must each have at least one slot.
    */
   public final void findAlternateGuard(int candidateIdx) {
     rebuildCandidates();
