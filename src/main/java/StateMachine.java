@@ -653,7 +653,7 @@ public final class StateMachine {
 
   /**
    * Edge 0, or any value other than 1 to 3, uses action 0. The call needs matchedGuard to be at
-   * least 0, and for type 3 a non-empty edgeFourth.
+   * least 0, and for edge 3 a non-empty edgeFourth.
    */
   public final void applyEdge(int edge) {
     int action = 0;
